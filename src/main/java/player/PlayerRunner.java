@@ -37,7 +37,7 @@ public class PlayerRunner {
 		this.aePlayer = play;
     	// parseInt throws NumberFormatException unless pid is a decimal integer.
     	this.player = new Player(new PlayerID(Integer.parseInt(pid)), play.getName());
-        this.round = 0;
+        this.round = round;
         this.rounds = Util.getRounds();
 	}
 

@@ -46,8 +46,8 @@ public class Finisher extends List.Map<Derivative,Transaction> {
         if (rm.instance.cs.length() > 0) {
             
             IntermediateProduct product = Assigner.setAssignment(rm);
-            // Quality is fixed at 0.1 here, whatever the assignment achieves.
-            FinishedProduct fp = new FinishedProduct(product, new Quality(0.1)); 
+            // Quality is what the assignment achieves on the raw material.
+            FinishedProduct fp = new FinishedProduct(product, ComputeQuality.quality(rm, product.assignment));
             toReturn.optfinished = new Some<FinishedProduct>(fp);
         } else {
             // With no constraints the empty assignment gets quality 1.0, the same as

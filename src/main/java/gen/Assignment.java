@@ -1,0 +1,14 @@
+package gen;
+
+import edu.neu.ccs.demeterf.demfgen.lib.List;
+
+/**
+ * Values for variables, one literal each.
+ */
+public class Assignment {
+	public List<Literal> literals;
+
+	public Assignment(List<Literal> literals) {
+		this.literals = literals;
+	}
+}
