@@ -59,10 +59,6 @@ class Parser {
 		return true;
 	}
 
-	private void expectClose() throws ParseException {
-		if (!close()) fail("]");
-	}
-
 	private int integer() throws ParseException {
 		return Integer.parseInt(take(INT, "an int"));
 	}
@@ -86,7 +82,7 @@ class Parser {
 		Option<RawMaterial> raw = at("rm") ? new Some<RawMaterial>(rawMaterial()) : new None<RawMaterial>();
 		Option<FinishedProduct> fin = at("fp") ? new Some<FinishedProduct>(finishedProduct())
 				: new None<FinishedProduct>();
-		expectClose();
+		take("\\]", "]");
 		return new Derivative(name, seller, buyer, price, type, raw, fin);
 	}
 
@@ -122,7 +118,7 @@ class Parser {
 			literals = literals.append(new Literal(sign, new Variable(new ident(take(WORD, "a variable")))));
 		}
 		Quality quality = new Quality(real());
-		expectClose();
+		take("\\]", "]");
 		return new FinishedProduct(new IntermediateProduct(new Assignment(literals)), quality);
 	}
 
@@ -146,7 +142,7 @@ class Parser {
 		double mpd = real();
 		take("Rounds", "Rounds");
 		int rounds = integer();
-		expectClose();
+		take("\\]", "]");
 		return new Config(mpd, rounds);
 	}
 }

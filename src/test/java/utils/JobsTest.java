@@ -8,7 +8,6 @@ import edu.neu.ccs.demeterf.demfgen.lib.Some;
 
 import gen.Constraint;
 import gen.Derivative;
-import gen.ParseException;
 import gen.Player;
 import gen.PlayerID;
 import gen.RawMaterial;
@@ -26,10 +25,6 @@ import player.playeragent.CreateAgent;
 
 public class JobsTest {
 	static final Player AE2 = new Player(new PlayerID(2), "AE2");
-
-	static Derivative derivative(String text) throws ParseException {
-		return Derivative.parse(text);
-	}
 
 	static Type type(int... rs) {
 		List<TypeInstance> l = List.create();
@@ -56,14 +51,14 @@ public class JobsTest {
 
 	@Test
 	public void traversals() throws Exception {
-		RawMaterial rm = derivative("deriv[ \"x\" 1 0.5 type[ 27 22 ] rm[ 1: 27 a b c 2: 22 a b d 1: 27 c d e ] ]")
+		RawMaterial rm = Derivative.parse("deriv[ \"x\" 1 0.5 type[ 27 22 ] rm[ 1: 27 a b c 2: 22 a b d 1: 27 c d e ] ]")
 				.optraw.inner();
 		List<RelationNr> rs = Relations.relations(rm);
 		assertEquals(2, rs.length());
 		assertTrue(rs.contains(new RelationNr(22)) && rs.contains(new RelationNr(27)));
 
-		List<Derivative> ders = List.create(derivative("deriv[ \"p\" 2 1 0.5 type[ 22 ] ]"),
-				derivative("deriv[ \"q\" 2 1 0.5 type[ 4 16 ] ]"));
+		List<Derivative> ders = List.create(Derivative.parse("deriv[ \"p\" 2 1 0.5 type[ 22 ] ]"),
+				Derivative.parse("deriv[ \"q\" 2 1 0.5 type[ 4 16 ] ]"));
 		List<Derivative> delivered = TUCombiner.traverse(ders, new RawMaterialDeliverer());
 		assertEquals(2, delivered.length());
 		for (Derivative d : delivered) {
@@ -77,7 +72,7 @@ public class JobsTest {
 	public void randomRawMaterial() throws Exception {
 		RawMaterialGenerator g = new RawMaterialGenerator();
 		g.setIdents("a b c d");
-		Derivative d = g.createRandomRawMaterials(derivative("deriv[ \"x\" 1 0.5 type[ 22 60 ] ]"), 3000, 3);
+		Derivative d = g.createRandomRawMaterials(Derivative.parse("deriv[ \"x\" 1 0.5 type[ 22 60 ] ]"), 3000, 3);
 		List<Constraint> cs = d.optraw.inner().instance.cs;
 		assertEquals(3000, cs.length());
 		Set<Integer> weights = new HashSet<Integer>();

@@ -34,7 +34,7 @@ public class RulesTest {
 
 	@Test
 	public void shannonReductionAndQuality() throws Exception {
-		RawMaterial rm = JobsTest.derivative("deriv[ \"x\" 1 0.5 type[ 27 22 ] rm[ 2: 27 a b c 3: 22 a b c ] ]")
+		RawMaterial rm = Derivative.parse("deriv[ \"x\" 1 0.5 type[ 27 22 ] rm[ 2: 27 a b c 3: 22 a b c ] ]")
 				.optraw.inner();
 		// 27 holds in rows 0, 1, 3, 4 (row = 4a + 2b + c): a true leaves row 4 only, now as rows 0 and 4;
 		// c false leaves rows 0 and 4, now as rows 0, 1, 4, 5. 22 holds in rows 1, 2, 4.
@@ -53,9 +53,9 @@ public class RulesTest {
 	@Test
 	public void profiterBuysOnlyBelowMinimumQualityAndStopsAtTheFirstItCannotAfford() throws Exception {
 		// Estimated minimum qualities: type 22 about 0.49, type 60 about 0.53, type 1 exactly 1.
-		Derivative cheap = JobsTest.derivative("deriv[ \"cheap\" 1 0.1 type[ 22 ] ]");
-		Derivative dear = JobsTest.derivative("deriv[ \"dear\" 1 0.9 type[ 60 ] ]");
-		Derivative half = JobsTest.derivative("deriv[ \"half\" 1 0.5 type[ 1 ] ]");
+		Derivative cheap = Derivative.parse("deriv[ \"cheap\" 1 0.1 type[ 22 ] ]");
+		Derivative dear = Derivative.parse("deriv[ \"dear\" 1 0.9 type[ 60 ] ]");
+		Derivative half = Derivative.parse("deriv[ \"half\" 1 0.5 type[ 1 ] ]");
 		List<Derivative> profitables = Profiter.getProfitables(List.create(half, dear, cheap));
 		assertEquals(List.create(cheap, half), profitables);
 
