@@ -16,6 +16,8 @@ public class Creator {
      * 8 bits are split with no overlap.
      */
     List<Position> nextType = List.create();
+    // Set once the finest split has been given; the next call throws.
+    boolean exhausted = false;
     
     private class Position {
         int pos;
@@ -42,6 +44,9 @@ public class Creator {
     }
     
     public Type generateNextFullMutexType() throws Exception {
+        if (this.exhausted) {
+            throw new Exception("Could not generate a new Type.");
+        }
         List<TypeInstance> answer = List.create();
         Iterator<Position> i = this.nextType.iterator();
         // Needs at least one position, and the first should be 0 so that bit 0 is covered.
@@ -82,7 +87,8 @@ public class Creator {
          // Eight boundaries means eight single-bit instances, the finest split, so nothing follows
          // it.
          if (this.nextType.length() == 8) {
-             throw new Exception("Could not generate a new Type."); 
+             this.exhausted = true;
+             return;
          }
          if (last.pos == 7) {
              int locInList = this.nextType.length() - 2 ;
@@ -102,6 +108,10 @@ public class Creator {
                  return;
              } else {
                  nextToCheck.pos++;
+                 // The boundaries after it restart right behind it.
+                 for (int x = locInList + 1; x < this.nextType.length(); x++) {
+                     this.nextType.lookup(x).pos = nextToCheck.pos + x - locInList;
+                 }
                  return;
              }
          } else {

@@ -42,7 +42,7 @@ public class PriceEstimator {
         OutputI output = SATSolverUtil.calculateBias(input);
 
         double answer = output.getPolynomial().eval(output.getMaxBias());
-        int totalWeight = type.instances.length();
+        int totalWeight = lti.length();
         while (change && iter < maxIters) {
             iter++;
             change = false;

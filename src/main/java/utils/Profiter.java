@@ -7,14 +7,14 @@ import gen.Derivative;
 
 public class Profiter {
     public static List<Derivative> getProfitables(List<Derivative> dersForSale) {
-        Map<Double,Derivative> profits = Map.create();
+        // No two keys count as equal, so derivatives with the same key are all kept, in order.
+        Map<Double,Derivative> profits = Map.create((Double x, Double y) -> x <= y ? -1 : 1);
         double minQual=0.0;
         for(Derivative nextDerToCheck : dersForSale) {
             minQual = PriceEstimator.estimateMinQual(nextDerToCheck);
             // Keeps only derivatives priced below their estimated minimum quality.
             if (nextDerToCheck.price.val < minQual) {
-                // Keyed by (price - minQual) / price, which is negative here; a later derivative
-                // with an equal key replaces the earlier one.
+                // Keyed by (price - minQual) / price, which is negative here.
                 profits = profits.put(relation(nextDerToCheck.price.val,
                         minQual), nextDerToCheck);
             }

@@ -39,6 +39,10 @@ public class JobsTest {
 		Derivative d = CreateAgent.createDerivative(List.create(type(3, 252)), AE2, full);
 		assertEquals(type(7, 248), d.type);
 		assertEquals(AE2.id, d.seller);
+		// After 0|1|7 the second boundary moves to 2, and the last one starts again right behind it.
+		Creator late = new Creator(List.create(0, 1, 7));
+		assertEquals(type(1, 126, 128), CreateAgent.createDerivative(List.create(), AE2, late).type);
+		assertEquals(type(3, 4, 248), CreateAgent.createDerivative(List.create(), AE2, late).type);
 
 		BackupCreator backup = new BackupCreator();
 		for (Type t : List.create(type(2), type(1, 2), type(3)))

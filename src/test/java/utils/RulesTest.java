@@ -56,10 +56,11 @@ public class RulesTest {
 		Derivative cheap = Derivative.parse("deriv[ \"cheap\" 1 0.1 type[ 22 ] ]");
 		Derivative dear = Derivative.parse("deriv[ \"dear\" 1 0.9 type[ 60 ] ]");
 		Derivative half = Derivative.parse("deriv[ \"half\" 1 0.5 type[ 1 ] ]");
-		List<Derivative> profitables = Profiter.getProfitables(List.create(half, dear, cheap));
-		assertEquals(List.create(cheap, half), profitables);
+		Derivative cheap2 = Derivative.parse("deriv[ \"cheap2\" 1 0.1 type[ 22 ] ]");
+		List<Derivative> profitables = Profiter.getProfitables(List.create(half, dear, cheap, cheap2));
+		assertEquals(List.create(cheap, cheap2, half), profitables);
 
-		assertEquals(List.create(cheap), Profiter.getBuyables(profitables, 0.55));
+		assertEquals(List.create(cheap, cheap2), Profiter.getBuyables(profitables, 0.55));
 		assertEquals(List.create(), Profiter.getBuyables(List.create(half, cheap), 0.3));
 	}
 
