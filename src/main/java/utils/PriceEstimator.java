@@ -1,5 +1,7 @@
 package utils;
 
+import config.PrivateConfig;
+
 import edu.neu.ccs.demeterf.demfgen.lib.List;
 import edu.neu.ccs.satsolver.OutputI;
 import edu.neu.ccs.satsolver.SATSolverUtil;
@@ -98,7 +100,7 @@ public class PriceEstimator {
         Type typeCopy = d.type;
         typeCopy.instances = ListSetifier.setify(typeCopy.instances);
         // Uses at least 4 identifiers; one instance allows cbrt(4400) = 16.
-        int maxIdents = Math.max(4, estimateMaxIdents(typeCopy, 4400));
+        int maxIdents = Math.max(4, estimateMaxIdents(typeCopy, PrivateConfig.MAX_CONSTRAINTS));
         // Each identifier takes two characters, letter and space, so maxIdents*2 characters give
         // maxIdents names.
         g.setIdents("a b c d e f g h i j k l m n o p q r s t u v w x y z "

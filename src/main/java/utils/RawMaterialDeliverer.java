@@ -1,5 +1,7 @@
 package utils;
 
+import config.PrivateConfig;
+
 import edu.neu.ccs.demeterf.demfgen.lib.List;
 import edu.neu.ccs.demeterf.demfgen.lib.Some;
 
@@ -9,7 +11,8 @@ public class RawMaterialDeliverer extends ListTUCombiner<Derivative> {
     RawMaterialGenerator r = new RawMaterialGenerator();
     public List<Derivative> combine(Derivative der) {
         // Picks at least 4 identifiers; one instance allows 16, so 32 characters are taken.
-        int maxIdents = Math.max(4, PriceEstimator.estimateMaxIdents(der.type, 4400));
+        int maxIdents = Math.max(4, PriceEstimator.estimateMaxIdents(der.type,
+                PrivateConfig.MAX_CONSTRAINTS));
         r.setIdents("a b c d e f g h i j k l m n o p q r s t u v w x y z"
                 .substring(0,maxIdents*2));
         der.optraw = new Some(r.createSymmetricRawMaterials(der.type));
