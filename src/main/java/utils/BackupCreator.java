@@ -135,7 +135,7 @@ public class BackupCreator extends Creator {
 
         }
         System.out.println(x + " " + c.nextBoringType().print());
-        System.out.println(((double) x) / Math.pow(2, 255));
+        System.out.println(x / Math.pow(2, 255));
 
     }
 }

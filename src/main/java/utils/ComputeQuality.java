@@ -49,10 +49,10 @@ public class ComputeQuality {
         if (c.r.v == 0xFF) {
             n = c.w.v;
         }
-        return new Pair<Integer,Integer>(new Integer(n), new Integer(c.w.v) );
+        return new Pair<Integer,Integer>(n, c.w.v);
     }
     
     public Pair<Integer,Integer> combine () {
-        return new Pair<Integer,Integer>(new Integer(0),new Integer(0));
+        return new Pair<Integer,Integer>(0, 0);
     }
 }

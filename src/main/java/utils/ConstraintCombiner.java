@@ -43,7 +43,7 @@ public class ConstraintCombiner {
 
     public Map<RelationNr,Double> combine(Constraint c) {
         // A one-entry map for this constraint's share of the total weight.
-        return empty.put(c.r, (double) c.w.v / (double)totalWeight);
+        return empty.put(c.r, (double) c.w.v / totalWeight);
     }
 
     public Map<RelationNr,Double> fold(Map<RelationNr,Double> acc, Map<RelationNr,Double> next) {

@@ -4,7 +4,6 @@ import edu.neu.ccs.demeterf.demfgen.lib.List;
 
 import gen.DeliverTrans;
 import gen.Derivative;
-import gen.RawMaterial;
 import gen.Transaction;
 
 import player.PlayerI;
@@ -19,6 +18,6 @@ public class Deliverer extends List.Map<Derivative,Transaction> {
     public Transaction map(Derivative d) {
         Derivative deled = agent.deliverRawMaterial(d);
         // Assumes the agent's derivative carries its raw material.
-        return new DeliverTrans(deled.name, (RawMaterial) deled.optraw.inner());
+        return new DeliverTrans(deled.name, deled.optraw.inner());
     }
 }

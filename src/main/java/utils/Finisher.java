@@ -26,7 +26,7 @@ public class Finisher extends List.Map<Derivative,Transaction> {
     public Transaction map(Derivative d) {
         // The agent's result is attached to d before the finished product is read back.
         Derivative finned = d.finish(agent.finishDerivative(d));
-        return new FinishTrans(finned.name, (FinishedProduct) finned.optfinished.inner());
+        return new FinishTrans(finned.name, finned.optfinished.inner());
     }
     
     /**
@@ -41,7 +41,7 @@ public class Finisher extends List.Map<Derivative,Transaction> {
 
         Derivative toReturn = new Derivative(der.name, der.seller, der.optbuyer, der.price,
                 der.type, der.optraw, new None<FinishedProduct>());
-        RawMaterial rm = (RawMaterial) der.optraw.inner();
+        RawMaterial rm = der.optraw.inner();
 
         if (rm.instance.cs.length() > 0) {
             

@@ -50,9 +50,9 @@ public class PriceEstimator {
             change = false;
             Constraint next = null;
             int nextIncr = 0; // is also a flag to decide how much totalWeight changes.
-            Iterator iterator = rm.instance.cs.iterator();
+            Iterator<Constraint> iterator = rm.instance.cs.iterator();
             while (iterator.hasNext()) {
-                Constraint c = (Constraint) iterator.next();
+                Constraint c = iterator.next();
 
                 // Probe a +1 step on this constraint.
                 c.w.v++;

@@ -9,7 +9,6 @@ import gen.Derivative;
 import gen.RawMaterial;
 import gen.RawMaterialInstance;
 import gen.Type;
-import gen.TypeInstance;
 import gen.Variable;
 import gen.Weight;
 
@@ -87,7 +86,7 @@ public class RawMaterialGenerator {
 			// Weight falls in 1..maxWeight, e.g. maxWeight 5 gives 1 to 5; the relation comes from
 			// a random instance of d's type.
 			Constraint c = new Constraint(new Weight( ((int)(Math.random() * maxWeight))+1 ),
-					((TypeInstance) d.type.instances.lookup( (int)(Math.random() * d.type.instances.length()) )).r,
+					d.type.instances.lookup( (int)(Math.random() * d.type.instances.length()) ).r,
 					vs
 					);
 

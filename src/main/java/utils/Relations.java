@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 public class Relations extends TUCombiner<List<RelationNr>>{
 	public static List<RelationNr> relations(RawMaterial rm) {
-		return (List<RelationNr>)TUCombiner.traverse(rm, new Relations());
+		return TUCombiner.traverse(rm, new Relations());
 	}
 
 	public List<RelationNr> fold(List<RelationNr> r1, List<RelationNr> r2) {
@@ -33,8 +33,8 @@ public class Relations extends TUCombiner<List<RelationNr>>{
 	}
 
 	@Override
-	@SuppressWarnings("unchecked") public List<RelationNr> combine() {
+	public List<RelationNr> combine() {
 		// Parts holding no relation contribute an empty list.
-		return (List<RelationNr>)new Empty<RelationNr>();
+		return new Empty<RelationNr>();
 	}
 }
