@@ -96,10 +96,7 @@ public class Util {
 	 */
 	public static double getAccount(Player p) {
 		// Accounts are reread from the parent directory on every call. Nothing is cached here.
-		Accounts map = getAccounts();
-
-		double best = map.getAccount(p);
-		return best;
+		return getAccounts().getAccount(p);
 	}
 
 	public static List<Derivative> needRawMaterial(Player player) {

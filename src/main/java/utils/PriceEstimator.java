@@ -96,16 +96,15 @@ public class PriceEstimator {
 
     public static double estimateMinQual(Derivative d) {
         RawMaterialGenerator g = new RawMaterialGenerator();
-        // This is d.type itself, so deduplicating below also changes the derivative's type.
-        Type typeCopy = d.type;
-        typeCopy.instances = ListSetifier.setify(typeCopy.instances);
+        // Deduplicating changes the derivative's own type.
+        d.type.instances = ListSetifier.setify(d.type.instances);
         // Uses at least 4 identifiers; one instance allows cbrt(4400) = 16.
-        int maxIdents = Math.max(4, estimateMaxIdents(typeCopy, PrivateConfig.MAX_CONSTRAINTS));
+        int maxIdents = Math.max(4, estimateMaxIdents(d.type, PrivateConfig.MAX_CONSTRAINTS));
         // Each identifier takes two characters, letter and space, so maxIdents*2 characters give
         // maxIdents names.
         g.setIdents("a b c d e f g h i j k l m n o p q r s t u v w x y z "
                 .substring(0,maxIdents*2));
-        RawMaterial rm = g.createSymmetricRawMaterials(typeCopy);
+        RawMaterial rm = g.createSymmetricRawMaterials(d.type);
         IntermediateProduct assgn = Assigner.setAssignment(rm);
         // The greedy assignment's quality on a symmetric raw material serves as the
         // minimum-quality estimate.
