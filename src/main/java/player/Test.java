@@ -50,13 +50,13 @@ public class Test {
 	 * @throws ParseException
 	 */
 	public static void testFinish() throws ParseException {
-		PlayerI.FinishAgentI buyer = (new AE()).getFinishAgent();
+		PlayerI.FinishAgentI finisher = (new AE()).getFinishAgent();
 
 		// Derivative.parse throws ParseException if this text does not fit the grammar, and main
 		// passes it on.
 		Derivative what = Derivative.parse("deriv[\"GenericPlayer2_24819186_c173_4002_8069_00529a66db6b\" 2 1 0.2624321316666709   type[27 ]   rm[  1: 27 a b c        1: 27 d e f        1: 27 f b d ]]");
 
-		FinishedProduct fin = buyer.finishDerivative(what);
+		FinishedProduct fin = finisher.finishDerivative(what);
 		System.out.println( " What : " + what.print().replace("\n", "\n        ") + "\n" );
 		System.out.println( "  Fin : " + fin.print().replace("\n", "\n        ") + "\n"  );
 	}

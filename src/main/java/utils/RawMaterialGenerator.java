@@ -105,11 +105,11 @@ public class RawMaterialGenerator {
 		RawMaterial weights = PriceEstimator.estimateMinQualWeights(t, t.instances.length() * 2);
 		RawMaterial rm = new RawMaterial(new RawMaterialInstance(List.create(new Constraint[0])));
 		
-		for (Constraint iter: weights.instance.cs) {
-			if (iter.w.v <= 0) continue; // keep 0 weights out of raw materials
+		for (Constraint weighted: weights.instance.cs) {
+			if (weighted.w.v <= 0) continue; // keep 0 weights out of raw materials
 			
-			// This one Weight object is shared by every constraint built from iter.
-			Weight w = iter.w;
+			// This one Weight object is shared by every constraint built from weighted.
+			Weight w = weighted.w;
 			
 			Variable[] vars = new Variable[3];
 			
@@ -131,7 +131,7 @@ public class RawMaterialGenerator {
 							vs = vs.append(vars[l]);
 							vs = vs.append(vars[(l+1)%3]);
 							vs = vs.append(vars[(l+2)%3]);
-							Constraint c = new Constraint(w,iter.r,vs);
+							Constraint c = new Constraint(w,weighted.r,vs);
 							
 							rm.instance.cs = rm.instance.cs.append(c);
 							
@@ -140,7 +140,7 @@ public class RawMaterialGenerator {
 							vs = vs.append(vars[(l+2)%3]);
 							vs = vs.append(vars[(l+1)%3]);
 							
-							c = new Constraint(w,iter.r,vs);
+							c = new Constraint(w,weighted.r,vs);
 							
 							rm.instance.cs = rm.instance.cs.append(c);
 						}
